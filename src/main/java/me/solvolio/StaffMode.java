@@ -11,6 +11,7 @@ package me.solvolio;
 import java.io.File;
 
 import me.solvolio.commands.AddNoteCmd;
+import me.solvolio.commands.BanCmd;
 import me.solvolio.commands.CPSTestCmd;
 import me.solvolio.commands.CheckReportsCmd;
 import me.solvolio.commands.ClearChat;
@@ -30,6 +31,7 @@ import me.solvolio.commands.WarnCmd;
 import me.solvolio.commands.XrayFinderCmd;
 import me.solvolio.events.BlockPlace;
 import me.solvolio.events.ChatEvent;
+import me.solvolio.events.CheckBanned;
 import me.solvolio.events.ChestInteraction;
 import me.solvolio.events.DiamondAlert;
 import me.solvolio.events.Disconnect;
@@ -106,6 +108,7 @@ public class StaffMode extends JavaPlugin {
 		getCommand("alerts").setExecutor(new ToggleAlertsCmd());
 		getCommand("addnote").setExecutor(new AddNoteCmd());
 		getCommand("notes").setExecutor(new ShowNotesCmd());
+		getCommand("ban").setExecutor(new BanCmd());
 	}
 
 	public void registerEvents() {
@@ -123,6 +126,7 @@ public class StaffMode extends JavaPlugin {
 		pm.registerEvents(new Join(), this);
 		pm.registerEvents(new DiamondAlert(), this);
 		pm.registerEvents(new MoveEvent(this), this);
+		pm.registerEvents(new CheckBanned(), this);
 	}
 
 	public void registerConfig() {

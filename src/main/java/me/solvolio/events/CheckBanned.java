@@ -33,8 +33,9 @@ public class CheckBanned implements Listener
 		// If the player has a ban recorded in their file:
 		if (playerData.get("BanReason") != null)
 		{
-			// If for removing the ban from the file if the ban length has been completed.
-			if (playerData.getLong("BanExpires") <= System.currentTimeMillis())
+			// If for removing the ban from the file if the ban length has been completed; a ban
+			// without a length (BanExpires -1) never runs out.
+			if (playerData.getLong("BanExpires") != -1 && playerData.getLong("BanExpires") <= System.currentTimeMillis())
 			{
 				// Clearing all three keys removes the ban record, so the next login skips this
 				// check.

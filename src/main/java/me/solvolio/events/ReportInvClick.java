@@ -32,6 +32,7 @@ public class ReportInvClick implements Listener
 	 * by all staff using the menus.
 	 */
 	ItemStack report;
+	ItemStack chosen;
 	Player target;
 	
 	public ReportInvClick(StaffMode instance)
@@ -54,6 +55,7 @@ public class ReportInvClick implements Listener
 			else
 			{
 				e.setCancelled(true);
+				chosen = item;
 				
 				String reason = "";
 				
@@ -106,7 +108,7 @@ public class ReportInvClick implements Listener
 			
 			if (item.getItemMeta().getDisplayName().contains("Confirm"))
 			{
-				Report.reports.remove(Report.report);
+				Report.reports.remove(chosen);
 				
 				player.closeInventory();
 				player.sendMessage(ChatColor.GREEN + "Report Accepted");
@@ -120,7 +122,7 @@ public class ReportInvClick implements Listener
 			}
 			if (item.getItemMeta().getDisplayName().contains("Deny"))
 			{
-				Report.reports.remove(Report.report);
+				Report.reports.remove(chosen);
 				
 				player.closeInventory();
 				player.sendMessage(ChatColor.RED + "Report Denied");

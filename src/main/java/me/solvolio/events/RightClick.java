@@ -133,7 +133,7 @@ public class RightClick implements Listener
 		{
 			for (Player p : Bukkit.getOnlinePlayers())
 			{
-				if (p.getLocation().getY() < 20)
+				if (p != player && p.getLocation().getY() < 20)
 				{
 					playersUnder++;
 				}

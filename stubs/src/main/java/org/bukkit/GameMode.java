@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API, not the real one: only what the plug-in calls. See the README. */
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL
+}

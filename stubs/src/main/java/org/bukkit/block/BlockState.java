@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit API, not the real one: only what the plug-in calls. See the README. */
+package org.bukkit.block;
+
+public class BlockState {
+}
