@@ -82,7 +82,7 @@ public class Console {
 			}
 		}
 		catch (RuntimeException e) {
-			server.print(USAGE);
+			server.print(e.getMessage() != null ? e.getMessage() + "; " + USAGE : USAGE);
 		}
 	}
 

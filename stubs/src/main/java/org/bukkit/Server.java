@@ -200,7 +200,12 @@ public class Server {
 			for (Object[] task : new ArrayList<Object[]>(tasks)) {
 				if ((Long) task[0] <= currentTick) {
 					tasks.remove(task);
-					((Runnable) task[1]).run();
+					try {
+						((Runnable) task[1]).run();
+					}
+					catch (RuntimeException e) {
+						e.printStackTrace(out);
+					}
 				}
 			}
 		}

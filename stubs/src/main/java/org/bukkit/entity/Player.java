@@ -122,10 +122,6 @@ public class Player implements CommandSender, OfflinePlayer {
 		return gameMode;
 	}
 
-	public boolean getAllowFlight() {
-		return allowFlight;
-	}
-
 	public void setAllowFlight(boolean allowFlight) {
 		this.allowFlight = allowFlight;
 	}
