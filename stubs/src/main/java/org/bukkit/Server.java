@@ -94,9 +94,10 @@ public class Server {
 		for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
 			PluginCommand command = new PluginCommand(entry.getKey());
 			commands.put(entry.getKey().toLowerCase(), command);
-			Object aliases = entry.getValue() == null ? null : entry.getValue().get("aliases");
-			for (Object alias : aliases instanceof List ? (List<Object>) aliases : aliases == null ? Collections.emptyList() : Collections.singletonList(aliases)) {
-				commands.put(alias.toString().toLowerCase(), command);
+			if (entry.getValue() != null && entry.getValue().get("aliases") instanceof List) {
+				for (Object alias : (List<Object>) entry.getValue().get("aliases")) {
+					commands.put(alias.toString().toLowerCase(), command);
+				}
 			}
 		}
 		String name = description.get("name").toString();
