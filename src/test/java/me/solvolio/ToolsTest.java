@@ -105,6 +105,15 @@ class ToolsTest extends ServerTest {
 	}
 
 	@Test
+	void xrayFinderNeverChoosesAPlayerAtY20() {
+		staffAndPlayer();
+		run("join Carol", "Bob move 0 20 0", "Carol move 5 10 5");
+		for (int i = 0; i < 20; i++) {
+			assertTrue(run("Alice /xfinder").contains("Alice teleported to Carol"));
+		}
+	}
+
+	@Test
 	void mountMakesTheSenderRideThePlayer() {
 		staffAndPlayer();
 		assertTrue(run("Alice /mount Bob").contains("Alice now rides Bob"));

@@ -152,7 +152,7 @@ public class RightClick implements Listener
 					getPlayerUnder20(player);
 					return;
 				}
-				if(randomplayer.getLocation().getY() > 20)
+				if(randomplayer.getLocation().getY() >= 20)
 				{
 					getPlayerUnder20(player);
 					return;
