@@ -25,8 +25,10 @@ class RecordsTest extends ServerTest {
 
 	@Test
 	void confirmCountsAndDenyDropsTheReport() {
-		run("join Alice op", "join Bob", "Bob /report Alice spam", "Alice /reports");
+		run("join Alice op", "join Bob", "Alice give STONE", "Bob /report Alice spam", "Alice /reports");
+		assertFalse(run("Alice click 54").contains("Could not pass event"));
 		assertTrue(run("Alice click 0").contains("opened \"Confirm Report\" | 4: DIAMOND \"Alice\" [spam]"));
+		assertFalse(run("Alice click 27").contains("Could not pass event"));
 		assertTrue(run("Alice click 10").contains("[Alice] Report Accepted"));
 		assertEquals(1, playerFile("Alice").getInt("Reports.confirmed"));
 		assertFalse(run("Alice /reports").contains("WOOL"));
@@ -44,6 +46,15 @@ class RecordsTest extends ServerTest {
 		String left = run("Alice /reports");
 		assertFalse(left.contains("\"Carol\""));
 		assertTrue(left.contains("0: WOOL:9 \"Alice\""));
+	}
+
+	@Test
+	void staffReviewingAtOnceEachConfirmTheirOwnChoiceAlsoOfAnOfflinePlayer() {
+		run("join Alice op", "join Carol op", "join Bob", "join Dave", "Bob /report Dave aimbot", "Bob /report Carol spam");
+		run("quit Dave", "Alice /reports", "Carol /reports", "Alice click 0", "Carol click 1", "Alice click 10");
+		assertEquals(1, playerFile("Dave").getInt("Reports.confirmed"));
+		assertEquals(0, playerFile("Carol").getInt("Reports.confirmed"));
+		assertTrue(run("Alice /reports").contains("0: WOOL:9 \"Carol\""));
 	}
 
 	@Test
@@ -89,6 +100,8 @@ class RecordsTest extends ServerTest {
 		String notes = run("Alice /notes Bob");
 		assertTrue(notes.contains("[Alice] note 10\n[Alice] And 2 more..."));
 		assertFalse(notes.contains("note 11"));
+		assertTrue(run("quit Bob", "Alice /notes Bob").contains("[Alice] note 10\n[Alice] And 2 more..."));
+		assertTrue(run("Alice /notes").contains("[Alice] Usage: /notes <Player>"));
 	}
 
 	@Test

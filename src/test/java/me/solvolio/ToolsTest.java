@@ -114,6 +114,13 @@ class ToolsTest extends ServerTest {
 	}
 
 	@Test
+	void toolsPassOverAnEmptyHandAndAnItemWithoutName() {
+		staffAndPlayer();
+		assertFalse(run("Alice hold 8", "Alice rightclick", "Alice rightclick Bob").contains("Could not pass event"));
+		assertFalse(run("Alice give STONE", "Alice hold 6", "Alice rightclick", "Alice rightclick Bob").contains("Could not pass event"));
+	}
+
+	@Test
 	void mountMakesTheSenderRideThePlayer() {
 		staffAndPlayer();
 		assertTrue(run("Alice /mount Bob").contains("Alice now rides Bob"));

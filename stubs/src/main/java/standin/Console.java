@@ -212,12 +212,17 @@ public class Console {
 		}
 	}
 
-	/** A slot of the open menu, else of the own inventory; an uncancelled click takes the item out. */
+	/**
+	 * A slot of the open menu, and past its end one of the own inventory, counted on from the menu's
+	 * size; with no menu open, of the own inventory. An uncancelled click takes the item out.
+	 */
 	private void click(Player player, int slot) {
-		Inventory inventory = player.getOpenInventory() != null ? player.getOpenInventory() : player.getInventory();
-		ItemStack item = inventory.getItem(slot);
-		if (!events.callEvent(new InventoryClickEvent(player, inventory, item)).isCancelled() && item != null) {
-			inventory.setItem(slot, null);
+		Inventory menu = player.getOpenInventory();
+		Inventory inventory = menu != null && slot < menu.getSize() ? menu : player.getInventory();
+		int at = menu != null && inventory != menu ? slot - menu.getSize() : slot;
+		ItemStack item = inventory.getItem(at);
+		if (!events.callEvent(new InventoryClickEvent(player, menu != null ? menu : inventory, item, slot)).isCancelled() && item != null) {
+			inventory.setItem(at, null);
 			server.print("* " + player.getName() + " took " + item + " from " + inventory.getName());
 		}
 	}

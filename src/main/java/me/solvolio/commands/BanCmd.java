@@ -26,11 +26,11 @@ public class BanCmd implements CommandExecutor {
 				return false;
 			}
 			StringBuilder sb = new StringBuilder();
-			// Arguments after the name that contain "#" are taken as a duration. The unit checks
-			// run in the order s, m, h, d, w, and each later match overwrites the earlier one. So
-			// "#2w" gives Weeks, and a token holding both m and d gives Days.
+			// Arguments after the name that contain "#" and a digit are taken as a duration. The
+			// unit checks run in the order s, m, h, d, w, and each later match overwrites the
+			// earlier one. So "#2w" gives Weeks, and a token holding both m and d gives Days.
 			for (int i = 1; i < args.length; i++) {
-				if (args[i].contains("#")) {
+				if (args[i].contains("#") && args[i].matches(".*\\d.*")) {
 					String check = args[i];
 					if (check.contains("s")) {
 						timeDif = "Seconds";
@@ -47,8 +47,8 @@ public class BanCmd implements CommandExecutor {
 					if (check.contains("w")) {
 						timeDif = "Weeks";
 					}
-					// Only digits are kept, so "#15m" gives 15. A token with no digits makes
-					// parseInt throw NumberFormatException.
+					// Only digits are kept, so "#15m" gives 15; a "#" token with no digits is
+					// part of the reason.
 					addition = Integer.parseInt(check.replaceAll("[^\\d]", "").replace("#", ""));
 					continue;
 				}

@@ -1,6 +1,6 @@
 /*
- * Hands a permitted sender to RightClick.getPlayer for /randomteleport and replies with a
- * permission error otherwise.
+ * Hands a permitted sender to RightClick.getPlayer for /randomteleport and replies with an
+ * error otherwise.
  */
 package me.solvolio.commands;
 
@@ -16,8 +16,10 @@ public class RandomTeleportCmd implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("randomteleport")) {
-			// Only a Player sender gets past this cast; the permission check and the handoff both
-			// use the cast player.
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("You must be a player to use this command!");
+				return false;
+			}
 			Player player = (Player) sender;
 			if (player.hasPermission("staffmodeplus.rtp")) {
 				RightClick.getPlayer(player);

@@ -11,11 +11,11 @@ import me.solvolio.util.PlayerDataFiles;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 
 public class ShowNotesCmd implements CommandExecutor {
 
@@ -25,8 +25,12 @@ public class ShowNotesCmd implements CommandExecutor {
 				sender.sendMessage(ChatColor.RED + "You don't have permission!");
 				return false;
 			}
-			// args[0] is the target name; getPlayer matches only players who are online.
-			Player target = Bukkit.getPlayer(args[0]);
+			if (args.length == 0) {
+				sender.sendMessage(ChatColor.RED + "Usage: /notes <Player>");
+				return false;
+			}
+			// args[0] is the target name; getOfflinePlayer also finds players who are offline.
+			OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
 			PlayerDataFiles.getDFile(target);
 			FileConfiguration playerData = PlayerDataFiles.getPlayerData(target);
 			List<String> notesList = new ArrayList<String>();

@@ -81,7 +81,7 @@ public class StaffModeCmd implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	public void toggleStaffMode(Player player) {

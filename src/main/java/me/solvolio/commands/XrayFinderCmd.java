@@ -1,6 +1,6 @@
 /*
- * Hands a permitted sender to RightClick.getPlayerUnder20 for /xrayfinder and replies with a
- * permission error otherwise.
+ * Hands a permitted sender to RightClick.getPlayerUnder20 for /xrayfinder and replies with an
+ * error otherwise.
  */
 package me.solvolio.commands;
 
@@ -16,7 +16,10 @@ public class XrayFinderCmd implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("xrayfinder")) {
-			// Only a Player sender gets past this cast, which comes before the permission check.
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("You must be a player to use this command!");
+				return false;
+			}
 			Player player = (Player) sender;
 			if (player.hasPermission("staffmodeplus.xrayfinder")) {
 				RightClick.getPlayerUnder20(player);

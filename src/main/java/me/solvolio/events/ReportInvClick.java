@@ -2,6 +2,7 @@ package me.solvolio.events;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 
 import me.solvolio.StaffMode;
 import me.solvolio.util.ItemManager;
@@ -11,6 +12,7 @@ import me.solvolio.util.Report;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -28,12 +30,11 @@ public class ReportInvClick implements Listener
 	StaffMode plugin;
 	
 	/**
-	 * The chosen report and target are kept in fields between the two clicks, so they are shared
-	 * by all staff using the menus.
+	 * The chosen report and target are kept between the two clicks, for each staff member by name.
 	 */
 	ItemStack report;
-	ItemStack chosen;
-	Player target;
+	HashMap<String, ItemStack> chosen = new HashMap<String, ItemStack>();
+	HashMap<String, OfflinePlayer> target = new HashMap<String, OfflinePlayer>();
 	
 	public ReportInvClick(StaffMode instance)
 	{
@@ -55,13 +56,15 @@ public class ReportInvClick implements Listener
 			else
 			{
 				e.setCancelled(true);
-				chosen = item;
+				// A click in the staff member's own inventory below the menu chooses no report.
+				if (e.getRawSlot() >= e.getInventory().getSize()) return;
+				chosen.put(player.getName(), item);
 				
 				String reason = "";
 				
-				// The target is found from the item's display name with colours removed, so that
-				// player has to be online.
-				target = Bukkit.getPlayer(ChatColor.stripColor(item.getItemMeta().getDisplayName()));
+				// The target is found from the item's display name with colours removed, and may be
+				// offline.
+				target.put(player.getName(), Bukkit.getOfflinePlayer(ChatColor.stripColor(item.getItemMeta().getDisplayName())));
 				
 				for (String s : item.getItemMeta().getLore())
 				{
@@ -76,7 +79,7 @@ public class ReportInvClick implements Listener
 				player.closeInventory();
 				Inventory inv = Bukkit.createInventory(null, 27, "Confirm Report");
 				
-				report = im.nameItem(Material.DIAMOND, ChatColor.RED + target.getName(), ChatColor.GRAY + reason);
+				report = im.nameItem(Material.DIAMOND, ChatColor.RED + target.get(player.getName()).getName(), ChatColor.GRAY + reason);
 				
 				ItemStack greenwool = new ItemStack(Material.WOOL, 1, (short) 5);
 				ItemStack redwool = new ItemStack(Material.WOOL, 1, (short) 14);
@@ -98,17 +101,17 @@ public class ReportInvClick implements Listener
 			// Cancelled before the empty-slot check so no item can move in the confirm menu.
 			e.setCancelled(true);
 			
-			if (item == null || item.getType() == Material.AIR)
+			if (item == null || item.getType() == Material.AIR || e.getRawSlot() >= e.getInventory().getSize())
 			{
 				return;
 			}
 			
-			File dFile = PlayerDataFiles.getDFile(target);
-			FileConfiguration playerData = PlayerDataFiles.getPlayerData(target);
+			File dFile = PlayerDataFiles.getDFile(target.get(player.getName()));
+			FileConfiguration playerData = PlayerDataFiles.getPlayerData(target.get(player.getName()));
 			
 			if (item.getItemMeta().getDisplayName().contains("Confirm"))
 			{
-				Report.reports.remove(chosen);
+				Report.reports.remove(chosen.get(player.getName()));
 				
 				player.closeInventory();
 				player.sendMessage(ChatColor.GREEN + "Report Accepted");
@@ -122,7 +125,7 @@ public class ReportInvClick implements Listener
 			}
 			if (item.getItemMeta().getDisplayName().contains("Deny"))
 			{
-				Report.reports.remove(chosen);
+				Report.reports.remove(chosen.get(player.getName()));
 				
 				player.closeInventory();
 				player.sendMessage(ChatColor.RED + "Report Denied");

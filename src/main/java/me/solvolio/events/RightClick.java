@@ -47,6 +47,9 @@ public class RightClick implements Listener
 			}
 				
 			
+			// An empty hand or an item without a display name is no tool.
+			if (item.getType() == Material.AIR || item.getItemMeta().getDisplayName() == null) return;
+			
 			String name1 = ChatColor.stripColor(config.getString("RandomTeleportObject.DisplayName"));
 			String name6 = ChatColor.stripColor(config.getString("XrayFinderObject.DisplayName"));
 			

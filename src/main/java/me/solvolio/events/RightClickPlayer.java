@@ -44,7 +44,7 @@ public class RightClickPlayer implements Listener
 		
 		if (StaffModeCmd.staffmode.contains(player.getName()))
 		{
-			if (item.getType() == Material.AIR || item == null)
+			if (item.getType() == Material.AIR || item == null || item.getItemMeta().getDisplayName() == null)
 			{
 				return;
 			}

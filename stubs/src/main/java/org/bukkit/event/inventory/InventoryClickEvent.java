@@ -9,11 +9,13 @@ import org.bukkit.event.Event;
 public class InventoryClickEvent extends Event {
 	private final Inventory inventory;
 	private final ItemStack item;
+	private final int rawSlot;
 
-	public InventoryClickEvent(Player player, Inventory inventory, ItemStack item) {
+	public InventoryClickEvent(Player player, Inventory inventory, ItemStack item, int rawSlot) {
 		super(player);
 		this.inventory = inventory;
 		this.item = item;
+		this.rawSlot = rawSlot;
 	}
 
 	public Player getWhoClicked() {
@@ -26,5 +28,9 @@ public class InventoryClickEvent extends Event {
 
 	public ItemStack getCurrentItem() {
 		return item;
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
 	}
 }
