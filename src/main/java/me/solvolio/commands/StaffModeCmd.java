@@ -125,52 +125,52 @@ public class StaffModeCmd implements CommandExecutor {
 
 		// Each tool reads Lore, ItemID, DisplayName and InventorySlot from its own config section;
 		// the lore lines get their & colour codes converted below.
-		List<String> lore1 = config.getStringList("FreezeObject.Lore");
-		List<String> lore2 = config.getStringList("RandomTeleportObject.Lore");
-		List<String> lore3 = config.getStringList("InspectObject.Lore");
-		List<String> lore4 = config.getStringList("LookupObject.Lore");
-		List<String> lore5 = config.getStringList("CPSTestObject.Lore");
-		List<String> lore6 = config.getStringList("XrayFinderObject.Lore");
+		List<String> freezeConfigLore = config.getStringList("FreezeObject.Lore");
+		List<String> rtpConfigLore = config.getStringList("RandomTeleportObject.Lore");
+		List<String> inspectConfigLore = config.getStringList("InspectObject.Lore");
+		List<String> lookupConfigLore = config.getStringList("LookupObject.Lore");
+		List<String> cpsTestConfigLore = config.getStringList("CPSTestObject.Lore");
+		List<String> xrayFinderConfigLore = config.getStringList("XrayFinderObject.Lore");
 
-		List<String> lore1a = new ArrayList<String>();
-		List<String> lore2a = new ArrayList<String>();
-		List<String> lore3a = new ArrayList<String>();
-		List<String> lore4a = new ArrayList<String>();
-		List<String> lore5a = new ArrayList<String>();
-		List<String> lore6a = new ArrayList<String>();
+		List<String> freezeLore = new ArrayList<String>();
+		List<String> rtpLore = new ArrayList<String>();
+		List<String> inspectLore = new ArrayList<String>();
+		List<String> lookupLore = new ArrayList<String>();
+		List<String> cpsTestLore = new ArrayList<String>();
+		List<String> xrayFinderLore = new ArrayList<String>();
 
-		for (String s : lore1) {
-			lore1a.add(ChatColor.translateAlternateColorCodes('&', s));
+		for (String s : freezeConfigLore) {
+			freezeLore.add(ChatColor.translateAlternateColorCodes('&', s));
 		}
 
-		for (String s : lore2) {
-			lore2a.add(ChatColor.translateAlternateColorCodes('&', s));
+		for (String s : rtpConfigLore) {
+			rtpLore.add(ChatColor.translateAlternateColorCodes('&', s));
 		}
 
-		for (String s : lore3) {
-			lore3a.add(ChatColor.translateAlternateColorCodes('&', s));
+		for (String s : inspectConfigLore) {
+			inspectLore.add(ChatColor.translateAlternateColorCodes('&', s));
 		}
 
-		for (String s : lore4) {
-			lore4a.add(ChatColor.translateAlternateColorCodes('&', s));
+		for (String s : lookupConfigLore) {
+			lookupLore.add(ChatColor.translateAlternateColorCodes('&', s));
 		}
 
-		for (String s : lore5) {
-			lore5a.add(ChatColor.translateAlternateColorCodes('&', s));
+		for (String s : cpsTestConfigLore) {
+			cpsTestLore.add(ChatColor.translateAlternateColorCodes('&', s));
 		}
 
-		for (String s : lore6) {
-			lore6a.add(ChatColor.translateAlternateColorCodes('&', s));
+		for (String s : xrayFinderConfigLore) {
+			xrayFinderLore.add(ChatColor.translateAlternateColorCodes('&', s));
 		}
 
 		// The item type is looked up by the numeric ItemID from config through
 		// Material.getMaterial(int).
-		ItemStack freeze = im.nameItem(Material.getMaterial(config.getInt("FreezeObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("FreezeObject.DisplayName")), lore1a);
-		ItemStack rtp = im.nameItem(Material.getMaterial(config.getInt("RandomTeleportObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("RandomTeleportObject.DisplayName")), lore2a);
-		ItemStack inspect = im.nameItem(Material.getMaterial(config.getInt("InspectObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("InspectObject.DisplayName")), lore3a);
-		ItemStack lookup = im.nameItem(Material.getMaterial(config.getInt("LookupObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("LookupObject.DisplayName")), lore4a);
-		ItemStack cpsTest = im.nameItem(Material.getMaterial(config.getInt("CPSTestObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("CPSTestObject.DisplayName")), lore5a);
-		ItemStack xrayFinder = im.nameItem(Material.getMaterial(config.getInt("XrayFinderObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("XrayFinderObject.DisplayName")), lore6a);
+		ItemStack freeze = im.nameItem(Material.getMaterial(config.getInt("FreezeObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("FreezeObject.DisplayName")), freezeLore);
+		ItemStack rtp = im.nameItem(Material.getMaterial(config.getInt("RandomTeleportObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("RandomTeleportObject.DisplayName")), rtpLore);
+		ItemStack inspect = im.nameItem(Material.getMaterial(config.getInt("InspectObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("InspectObject.DisplayName")), inspectLore);
+		ItemStack lookup = im.nameItem(Material.getMaterial(config.getInt("LookupObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("LookupObject.DisplayName")), lookupLore);
+		ItemStack cpsTest = im.nameItem(Material.getMaterial(config.getInt("CPSTestObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("CPSTestObject.DisplayName")), cpsTestLore);
+		ItemStack xrayFinder = im.nameItem(Material.getMaterial(config.getInt("XrayFinderObject.ItemID")), ChatColor.translateAlternateColorCodes('&', config.getString("XrayFinderObject.DisplayName")), xrayFinderLore);
 
 		// InventorySlot is 1-based in config, so a value of 1 maps to index 0. If two tools share
 		// a slot, the later setItem wins; the order is rtp, freeze, inspect, lookup, CPS test,

@@ -50,20 +50,19 @@ public class RightClick implements Listener
 			// An empty hand or an item without a display name is no tool.
 			if (item.getType() == Material.AIR || item.getItemMeta().getDisplayName() == null) return;
 			
-			String name1 = ChatColor.stripColor(config.getString("RandomTeleportObject.DisplayName"));
-			String name6 = ChatColor.stripColor(config.getString("XrayFinderObject.DisplayName"));
+			String rtpName = ChatColor.stripColor(config.getString("RandomTeleportObject.DisplayName"));
+			String xrayFinderName = ChatColor.stripColor(config.getString("XrayFinderObject.DisplayName"));
 			
 			// Tools are matched by display name with colours removed against config, so any item
 			// whose name fits that text works.
-			String itemName1 = ChatColor.stripColor(item.getItemMeta().getDisplayName());
-			String itemName6 = ChatColor.stripColor(item.getItemMeta().getDisplayName());
+			String itemName = ChatColor.stripColor(item.getItemMeta().getDisplayName());
 			
 			/*
 			 * 
 			 * RANDOM TELEPORT
 			 *   
 			 */
-			if (name1.contains(itemName1))
+			if (rtpName.contains(itemName))
 			{
 				if (player.hasPermission("staffmodeplus.rtp"))
 				{
@@ -79,7 +78,7 @@ public class RightClick implements Listener
 			 * XRAY FINDER
 			 *   
 			 */
-			if (name6.contains(itemName6))
+			if (xrayFinderName.contains(itemName))
 			{
 				if (player.hasPermission("staffmodeplus.xrayfinder"))
 				{
@@ -161,7 +160,6 @@ public class RightClick implements Listener
 					return;
 				}
 				player.teleport(randomplayer);
-				playersUnder = 0;
 			}
 		}
 	}

@@ -50,21 +50,18 @@ public class RightClickPlayer implements Listener
 			}
 			else
 			{
-				String name2 = ChatColor.stripColor(config.getString("FreezeObject.DisplayName"));
-				String name3 = ChatColor.stripColor(config.getString("InspectObject.DisplayName"));
-				String name4 = ChatColor.stripColor(config.getString("LookupObject.DisplayName"));
-				String name5 = ChatColor.stripColor(config.getString("CPSTestObject.DisplayName"));
+				String freezeName = ChatColor.stripColor(config.getString("FreezeObject.DisplayName"));
+				String inspectName = ChatColor.stripColor(config.getString("InspectObject.DisplayName"));
+				String lookupName = ChatColor.stripColor(config.getString("LookupObject.DisplayName"));
+				String cpsTestName = ChatColor.stripColor(config.getString("CPSTestObject.DisplayName"));
 				
-				String itemName2 = ChatColor.stripColor(item.getItemMeta().getDisplayName());
-				String itemName3 = ChatColor.stripColor(item.getItemMeta().getDisplayName());
-				String itemName4 = ChatColor.stripColor(item.getItemMeta().getDisplayName());
-				String itemName5 = ChatColor.stripColor(item.getItemMeta().getDisplayName());
+				String itemName = ChatColor.stripColor(item.getItemMeta().getDisplayName());
 				/*
 				 * 
 				 * FREEZE
 				 *  
 				 */
-				if (name2.contains(itemName2))
+				if (freezeName.contains(itemName))
 				{
 						if (player.hasPermission("staffmodeplus.freeze"))
 						{
@@ -80,7 +77,7 @@ public class RightClickPlayer implements Listener
 				 * INSPECT
 				 * 
 				 */
-				if (name3.contains(itemName3))
+				if (inspectName.contains(itemName))
 				{
 					if (player.hasPermission("staffmodeplus.inspect"))
 					{
@@ -96,7 +93,7 @@ public class RightClickPlayer implements Listener
 				 * LOOKUP
 				 * 
 				 */
-				if (name4.contains(itemName4))
+				if (lookupName.contains(itemName))
 				{
 					if (player.hasPermission("staffmodeplus.lookup"))
 					{
@@ -112,7 +109,7 @@ public class RightClickPlayer implements Listener
 				 * CPS TEST
 				 * 
 				 */
-				if (name5.contains(itemName5))
+				if (cpsTestName.contains(itemName))
 				{
 					if (player.hasPermission("staffmodeplus.cpstest"))
 					{

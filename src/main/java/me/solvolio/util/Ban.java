@@ -19,46 +19,46 @@ public class Ban {
     private FileConfiguration playerData;
     private long addOnTo;
     private String length = "";
-    private String length2 = "";
+    private String lengthUnit = "";
 
     //===========================================================================================//
     //                                     Ban OfflinePlayer
     //===========================================================================================//
     public Ban(OfflinePlayer player, CommandSender sender, int addition, String reason, String timeDif) {
         // The unit names are matched case-insensitively and independently, so an unrecognised unit
-        // leaves addOnTo at 0 and length2 empty, giving an expiry of "now".
+        // leaves addOnTo at 0 and lengthUnit empty, giving an expiry of "now".
         if (timeDif.equalsIgnoreCase("Seconds")) {
             // Multipliers are long literals so the product is computed in long; for example 3 Days
             // is 86400000L * 3 = 259200000 ms.
             addOnTo = 1000L * addition;
-            length2 = "Seconds";
+            lengthUnit = "Seconds";
         }
         if (timeDif.equalsIgnoreCase("Minutes")) {
             addOnTo = 60000L * addition;
             // Only Minutes gets a singular form; 1 of any other unit still reads as plural, e.g.
             // "1 Hours".
             if (addition == 1) {
-                length2 = "Minute";
+                lengthUnit = "Minute";
             } else {
-                length2 = "Minutes";
+                lengthUnit = "Minutes";
             }
         }
         if (timeDif.equalsIgnoreCase("Hours")) {
             addOnTo = 3600000L * addition;
-            length2 = "Hours";
+            lengthUnit = "Hours";
         }
         if (timeDif.equalsIgnoreCase("Days")) {
             addOnTo = 86400000L * addition;
-            length2 = "Days";
+            lengthUnit = "Days";
         }
         if (timeDif.equalsIgnoreCase("Weeks")) {
             addOnTo = 604800000L * addition;
-            length2 = "Weeks";
+            lengthUnit = "Weeks";
         }
         // An empty unit labels the ban "Perm", but whether it is permanent is decided only by
         // addition being 0 below.
         if (timeDif.equalsIgnoreCase("")) {
-            length2 = "Perm";
+            lengthUnit = "Perm";
         }
 
         dFile = PlayerDataFiles.getDFile(player);
@@ -74,7 +74,7 @@ public class Ban {
             // The expiry is an absolute epoch-millisecond time, e.g. now + 604800000 for "1
             // Weeks".
             playerData.set("BanExpires", System.currentTimeMillis() + addOnTo);
-            length = "" + addition + " " + length2;
+            length = "" + addition + " " + lengthUnit;
             playerData.set("BanLength", length);
         }
         playerData.options().copyDefaults(true);
@@ -95,27 +95,27 @@ public class Ban {
 
         if (timeDif.equalsIgnoreCase("Seconds")) {
             addOnTo = 1000L * addition;
-            length2 = "Seconds";
+            lengthUnit = "Seconds";
         }
         if (timeDif.equalsIgnoreCase("Minutes")) {
             addOnTo = 60000L * addition;
             if (addition == 1) {
-                length2 = "Minute";
+                lengthUnit = "Minute";
             } else {
-                length2 = "Minutes";
+                lengthUnit = "Minutes";
             }
         }
         if (timeDif.equalsIgnoreCase("Hours")) {
             addOnTo = 3600000L * addition;
-            length2 = "Hours";
+            lengthUnit = "Hours";
         }
         if (timeDif.equalsIgnoreCase("Days")) {
             addOnTo = 86400000L * addition;
-            length2 = "Days";
+            lengthUnit = "Days";
         }
         if (timeDif.equalsIgnoreCase("Weeks")) {
             addOnTo = 604800000L * addition;
-            length2 = "Weeks";
+            lengthUnit = "Weeks";
         }
 
         dFile = PlayerDataFiles.getDFile(player);
@@ -128,7 +128,7 @@ public class Ban {
             playerData.set("BanLength", length);
         }else {
             playerData.set("BanExpires", System.currentTimeMillis() + addOnTo);
-            length = "" + addition + " " + length2;
+            length = "" + addition + " " + lengthUnit;
             playerData.set("BanLength", length);
         }
         playerData.options().copyDefaults(true);
