@@ -34,22 +34,15 @@ public class ShowNotesCmd implements CommandExecutor {
 			PlayerDataFiles.getDFile(target);
 			FileConfiguration playerData = PlayerDataFiles.getPlayerData(target);
 			List<String> notesList = new ArrayList<String>();
-			List<String> temp = playerData.getStringList("Notes");
-			// noteLength is the number of entries in the "Notes" list, the same value as
-			// temp.size().
-			int noteLength = 0;
-			for (@SuppressWarnings("unused")
-			String s : playerData.getStringList("Notes")) {
-				noteLength++;
-			}
+			List<String> notes = playerData.getStringList("Notes");
 			// Show at most the first ten notes
-			for (int i = 0; i < 10 && i < temp.size(); i++) {
-				notesList.add(ChatColor.WHITE + temp.get(i));
+			for (int i = 0; i < 10 && i < notes.size(); i++) {
+				notesList.add(ChatColor.WHITE + notes.get(i));
 			}
 			// For example, 14 notes show the first ten and then "And 4 more..."; with ten or fewer
 			// notes, no summary line is added.
-			if (noteLength > 10) {
-				notesList.add(ChatColor.WHITE + "And " + (noteLength - 10) + " more...");
+			if (notes.size() > 10) {
+				notesList.add(ChatColor.WHITE + "And " + (notes.size() - 10) + " more...");
 			}
 			for (String s : notesList) {
 				sender.sendMessage(s);
