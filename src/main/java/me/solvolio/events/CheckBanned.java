@@ -21,7 +21,7 @@ public class CheckBanned implements Listener
 	private FileConfiguration playerData;
 	
 	@EventHandler
-	public void onJoin(PlayerLoginEvent e)
+	public void onLogin(PlayerLoginEvent e)
 	{
 		Player player = e.getPlayer();
 		
